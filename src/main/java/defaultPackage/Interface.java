@@ -374,11 +374,11 @@ public class Interface extends JApplet
                 }
                 
                 //--- Button_1_2 ---
-                else if(w1Button.getText()=="Pause") 
+                else if(w1Button.getText()=="Pristabdyti") 
                 {
                 	wCounter.SuspendCounter();
                 }
-            	else if(w1Button.getText()=="Continue") 
+            	else if(w1Button.getText()=="Testi") 
             	{
     				wCounter.ResumeCounter();
     			} 

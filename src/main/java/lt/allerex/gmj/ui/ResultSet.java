@@ -11,15 +11,16 @@ import lt.allerex.gmj.Task;
  * point and value so far.
  */
 public class ResultSet {
-    Method method;
     Task task;
     Vector<Point> points;
     Vector<Double> values;
     Point bestPoint;
     double bestValue;
 
+    /**
+     * The record of method's run on task.
+     */
     public ResultSet(Method method, Task task) {
-        this.method = method;
         this.task = task;
     }
 

@@ -87,14 +87,12 @@ public class UtilityPanelTest {
         Lottery(1.0, "OK");
         Answer(JOptionPane.OK_OPTION);
         double[] expected = {0.3, 0.55, 1, 1, 1, 1, 1, 1, 1};
-        Edt(() -> {});
         assertArrayEquals(expected, Values(), 0);
         assertEquals(0.55, curve.Uf[2], 0);
 
         Press("Klausimynas 1");
         Lottery(0, "Cancel");
         Answer(JOptionPane.OK_OPTION);
-        Edt(() -> {});
         assertArrayEquals(expected, Values(), 0);
     }
 
@@ -106,7 +104,6 @@ public class UtilityPanelTest {
         Answer(JOptionPane.YES_OPTION);
         Answer(JOptionPane.NO_OPTION);
         for(int i = 3; i <= 9; i++) Answer(JOptionPane.YES_OPTION);
-        Edt(() -> {});
         assertArrayEquals(new double[] {0.05, 0.1, 0.2, 0.2, 0.2, 0.2, 0.2, 0.2, 0.2}, Values(), 0);
         assertEquals(0.2, curve.Uf[9], 0);
     }

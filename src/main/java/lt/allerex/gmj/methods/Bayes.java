@@ -59,9 +59,10 @@ public class Bayes implements Method {
     double Criterion(ResultSet rs, Point P) {
         double Sw = 0.0, Swy = 0.0, Dmin = Double.POSITIVE_INFINITY;
         for(int j = 0; j < rs.size(); j++) {
+            double[] x = rs.point(j).x;
             double d2 = 0.0;
             for(int i = 0; i < P.x.length; i++) {
-                double t = P.x[i] - rs.point(j).x[i];
+                double t = P.x[i] - x[i];
                 d2 += t * t;
             }
             Sw += 1.0 / d2;

@@ -97,7 +97,11 @@ public class UtilityPanelTest {
     }
 
     @Test
-    public void questionnaire2FillsTheFields() throws Exception {
+    public void questionnaire2FillsTheFieldsAndACancelLeavesThem() throws Exception {
+        Press("Klausimynas 2");
+        Answer(JOptionPane.CANCEL_OPTION);
+        assertArrayEquals(new double[] {.1, .2, .3, .4, .5, .6, .7, .8, .9}, Values(), 0);
+
         Press("Klausimynas 2");
         Answer(JOptionPane.YES_OPTION);
         Answer(JOptionPane.NO_OPTION);

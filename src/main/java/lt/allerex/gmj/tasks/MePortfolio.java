@@ -167,12 +167,13 @@ public class MePortfolio implements Task {
 			    else WP *= (1.0-AllBankrupt[i]);
 		    }
 		    
-		    // j counts grid points reached, then f interpolates linearly; with step 0.05, fi of
-		    // 0.07 and Risk 3 gives 0.025 + 0.02 = 0.045.
+		    // j counts grid points reached, at least 1, then f interpolates linearly; with step 0.05,
+		    // fi of 0.07 and Risk 3 gives 0.025 + 0.02 = 0.045, and a loss extends the first segment
+		    // below 0.
 		    int j = 0;
 		    double f = 0.0;
 		    for(int i = 0; i<8; i++) 
-		    	if(fi >= yk[i]) j++;
+		    	if(fi >= yk[i] || i == 0) j++;
     		f = ((fi - yk[j-1]) * (naud_f[j][Risk] - naud_f[j-1][Risk])) / (yk[j] - yk[j-1])+ naud_f[j-1][Risk];
 
     		if(Risk == 0) {

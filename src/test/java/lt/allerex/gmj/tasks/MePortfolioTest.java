@@ -56,6 +56,16 @@ public class MePortfolioTest {
     }
 
     @Test
+    public void aLossExtendsTheFirstSegmentAndScoresLower() {
+        // Gains 0.4 and -0.1, yk steps by 0.05; the loser always pays, the gainer half the time.
+        // 0.5 and 0.4: the loser alone loses 0.04 -> -0.4, both gain 0.16 -> 0.79, each with 0.5.
+        MePortfolio task = Task(1, new double[] {0.5, 1.0}, new double[] {1.4, 0.9}, 2, 0, new double[0]);
+        assertEquals(-0.195, task.f(P(0.5, 0.4)), 1e-6);
+        // Less in the loser scores higher, so the best so far moves below.
+        assertTrue(task.f(P(0.5, 0.1)) < -0.195);
+    }
+
+    @Test
     public void insuranceAboveTheObjectValueGivesNothing() {
         // Object value 10 resources, 20 paid per unit insured: up to half may be insured.
         MePortfolio task = Task(0, new double[] {0.9, 0.9}, new double[] {1.1, 20}, 1, 1, new double[] {10});

@@ -54,11 +54,11 @@ public class CalculationTest {
         for(int i = 0; i < 5; i++) if(i != 1) assertTrue(a.wTabbedPane.isEnabledAt(i));
     }
 
-    /** Waits until the button shows the text and is enabled, as a user would before a click. */
+    /** Waits until the button shows the text and the models of both buttons are enabled, as doClick needs. */
     void WaitFor(String text) throws Exception {
-        for(int i = 0; i < 500 && !(text.equals(a.w1Button.getText()) && a.w1Button.isEnabled()); i++) Thread.sleep(20);
+        for(int i = 0; i < 500 && !(text.equals(a.w1Button.getText()) && a.w1Button.getModel().isEnabled() && a.w2Button.getModel().isEnabled()); i++) Thread.sleep(20);
         assertEquals(text, a.w1Button.getText());
-        assertTrue(a.w1Button.isEnabled());
+        assertTrue(a.w1Button.getModel().isEnabled() && a.w2Button.getModel().isEnabled());
     }
 
     void RunFillsTheRows(String method, int evaluations) throws Exception {

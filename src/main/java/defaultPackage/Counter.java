@@ -6,6 +6,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import lt.allerex.gmj.Method;
 import lt.allerex.gmj.Task;
@@ -117,7 +118,7 @@ public class Counter extends Thread {
         	task.Data(wItVector, wFVector);
         }      
         catch(Exception e) { 
-        	System.out.println("Error: class lt.allerex.gmj.tasks.MePortfolio not found.");
+        	e.printStackTrace();
         	return;
         }
         ResultSet srs = new ResultSet(method, task); srs.newLog();
@@ -127,7 +128,8 @@ public class Counter extends Thread {
 	        mGraphics.setIterations(iter);
 	        this.FrameC(mGraphics);
         }
-        StartedCounter();
+        // The tabs and buttons are switched on the event dispatch thread.
+        SwingUtilities.invokeLater(this::StartedCounter);
 	    try {sleep(200);} catch(InterruptedException e) {}
 	    try {
         // Iterations[0] is the iteration count and Iterations[1] the initial point, as the task
@@ -138,7 +140,7 @@ public class Counter extends Thread {
 	    catch(Exception e) { e.printStackTrace(); }
         // This runs even after an exception from the method, so the UI always returns to the idle
         // state.
-        Finished();
+        SwingUtilities.invokeLater(this::Finished);
     }
     
     public void Data(Vector wItVector, Vector wFVector) {

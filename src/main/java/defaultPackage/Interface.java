@@ -797,9 +797,8 @@ public class Interface extends JApplet
       	
     	if(It==-1) f=false;
     	
-    	// Ip is only refreshed while the initial-points field exists, so it keeps its last parsed
-    	// value otherwise.
-    	if(Ip==-1) f=false;
+    	// Ip is only refreshed while the initial-points field exists, so it counts only then.
+    	if(w10TextField!=null && Ip==-1) f=false;
     	
     	if(Resources==-1) f=false;
     	

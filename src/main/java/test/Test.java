@@ -84,7 +84,7 @@ public class Test{ // Test dialog
 			 		else p1+=0.1;			 			
 			 	} 
 			}
-			if (odobr == JOptionPane.CANCEL_OPTION) {tmp[0] = -1.0; break;} // -1 in slot 0 marks a cancelled run.
+			if (odobr == JOptionPane.CANCEL_OPTION || odobr == JOptionPane.CLOSED_OPTION) {tmp[0] = -1.0; break;} // -1 in slot 0 marks a cancelled run.
 			if (p1>=1 && i!=10) for (j=i;j<10;j++) tmp[j] = 1.0;			
 		}
 		return tmp;

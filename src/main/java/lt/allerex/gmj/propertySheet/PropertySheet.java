@@ -18,6 +18,7 @@ class PropertySheet extends Panel
 	private static final long serialVersionUID = 256672959457995080L;
 	protected Vector properties = new Vector();
 	GridBagLayout bag = new GridBagLayout();
+	final Label tmp1 = new Label();
 
 	/**
 	 * Creates simple PropertySheet 
@@ -61,13 +62,13 @@ class PropertySheet extends Panel
 	{
 		final GridBagConstraints cons2 = new GridBagConstraints();
 		cons2.gridy = properties.size();
-		final Label tmp1 = new Label();
 
 		// An empty row below the last property takes all extra height, keeping the properties at
-		// the top of the panel.
+		// the top of the panel. It is added once and moved below a property added later.
 		cons2.weighty = 1.0;
 		bag.setConstraints( tmp1 , cons2 );
-		this.add( tmp1 );
+		if( tmp1.getParent() != this )
+			this.add( tmp1 );
 
 		super.validate();
 	}

@@ -8,6 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import lt.allerex.gmj.Domain;
 import lt.allerex.gmj.Point;
@@ -39,8 +40,8 @@ public class MePortfolio implements Task {
     Thread Counter;
     Vector wItVector;
     Vector wFVector;
-    boolean SuspendStatus = false;
-    boolean StopStatus = false;
+    volatile boolean SuspendStatus = false;
+    volatile boolean StopStatus = false;
     boolean FrameCreated = false;
     
     MeGraphics mGraphics;
@@ -276,7 +277,7 @@ public class MePortfolio implements Task {
 	    try {Thread.sleep(10);} catch (InterruptedException e) {}
 	    
 	    if(StopStatus) {
-	    	Finished();
+	    	SwingUtilities.invokeLater(this::Finished);
 		    Counter.stop();
 	    }
 	    

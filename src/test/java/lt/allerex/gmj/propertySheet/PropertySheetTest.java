@@ -48,5 +48,12 @@ public class PropertySheetTest {
         }
         assertEquals(4, sheet.getComponentCount());
         assertEquals(row[3], sheet.getComponent(3));
+        // Each validation keeps one empty row, below the last property.
+        sheet.validate();
+        sheet.validate();
+        sheet.add(new Text("Kita"));
+        sheet.validate();
+        assertEquals(7, sheet.getComponentCount());
+        assertEquals(3, sheet.bag.getConstraints(sheet.getComponent(4)).gridy);
     }
 }

@@ -355,8 +355,7 @@ public class Interface extends JApplet
                                 wALabel, wTabbedPane, w1Button, w2Button, w3Button, 
                                 BankLength, ShareLength, InsuranceLength,ObjectValue,Method,mGraphics, Uf);
 
-                        // 1 is Thread.MIN_PRIORITY.
-                        wCounter.setPriority(1); 
+                        wCounter.setPriority(Thread.MIN_PRIORITY); 
                         // Both vectors are emptied and handed over before start, so a new run
                         // never mixes with points from the previous one.
                         wItVector.clear();
@@ -1501,8 +1500,7 @@ public class Interface extends JApplet
         w3Button.addActionListener(wBActionListener);
         w5Panel.add(w3Button);
 
-        // 22 shows the vertical scroll bar always. 30 shows the horizontal one only when needed.
-        wScrollPane = new JScrollPane(22,30);
+        wScrollPane = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         
         wScrollPane.setBounds(15, 33+Down, ParamWidth-35, ParamHeight-110);
         // The real content is set by WriteToScroll when a run starts.

@@ -28,7 +28,7 @@ public class Test{ // Test dialog
 		while (i < 10){
 			dlg = new TestDialog(tmp[i-1], getProfit());
 			dlg.setVisible(true);
-			if (dlg.getReturnValue() == 0) {//Cancel
+			if (dlg.getReturnValue() == TestDialog.CANCEL) {
 				// -1 in slot 0 marks a cancelled run.
 				tmp[0] = -1.0;
 				break;	

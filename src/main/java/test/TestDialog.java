@@ -155,11 +155,11 @@ class TestDialog extends JDialog
 
 		SpinnerNumberModel model = new SpinnerNumberModel();
 		model.setMinimum( new Double( lowestProb ) );
-		model.setStepSize( new Double( .05 ) );
+		model.setStepSize( new Double( stepSize ) );
 		model.setMaximum( new Double( 1.0 ) );
 
 		// The start value is two steps above the minimum if that stays within 1.0, otherwise one
-		// step. For example, 0.5 gives 0.6 and 0.92 gives 0.97. The model step repeats stepSize.
+		// step. For example, 0.5 gives 0.6 and 0.92 gives 0.97.
 		if( ( lowestProb + stepSize * 2.0) <= 1.0)
 			model.setValue( new Double( lowestProb + stepSize * 2 ) );
 		else

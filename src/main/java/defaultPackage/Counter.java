@@ -103,7 +103,7 @@ public class Counter extends Thread {
         }
         catch(Exception e) {System.out.println("Error: class " + mMethod + " not found.");return;}
         
-        try {task = (Task)new MePortfolio();
+        try {task = new MePortfolio();
         	// The domain is sized to the number of assets before the parameters are set.
         	task.domain().CreateArray(Length);
         	task.setParameters(Iterations, InType, Resours, AllBankrupt, AllDividends,

@@ -123,7 +123,7 @@ public class MePortfolio implements Task {
 	    double Yk = 0.0;
 	    for(int i=0; i<Length; i++) if(Yk < AllDividends[i]-1) Yk = AllDividends[i]-1;
 	    Yk = Yk/8.0;
-	    for(int i=0; i<9; i++) yk[i] = Round((double)i*Yk);
+	    for(int i=0; i<9; i++) yk[i] = Round(i*Yk);
     }
 
     public Domain domain() {
@@ -152,7 +152,7 @@ public class MePortfolio implements Task {
 	    it++;
 	    double Sum = 0.0;
 	    // Every subset of assets is enumerated, so the cost doubles with each asset.
-	    int Max = (int)Math.pow(2.0, (double)Length);
+	    int Max = (int)Math.pow(2.0, Length);
 	    
 	    // Sum stays 0 unless every insurance position passes Zok; with no insurance the check
 	    // always holds.

@@ -814,7 +814,7 @@ public class Interface extends JApplet
     void WriteToScroll()
     {
     	wPanel = new JPanel();
-    	int i,j,k=0;
+    	int i,k=0;
         JPanel s_1, s2;
         
 
@@ -849,51 +849,43 @@ public class Interface extends JApplet
             for(i=1; i<9; i++)
             	if(BankNames[i]!=null)
             	{
-            		// i is parked at 9 and restored from j before the increment, so every row is
-            		// still visited.
-            		j=i;i=9;
             		k++;
             		JPanel paneli = new JPanel();   
                     paneli.setLayout(new FlowLayout(FlowLayout.LEFT));
                     wLabel = new JLabel("  "+k+". B ");
                     paneli.add(wLabel);
-                    wLabel = new JLabel(""+BankNames[j]);
+                    wLabel = new JLabel(""+BankNames[i]);
                     wLabel.setForeground(Color.black);
                     paneli.add(wLabel);            
                     s_1.add(paneli);
-                    i=j;
             	}
 
             for(i=1; i<9; i++)
             	if(ShareNames[i]!=null)
             	{
-            		j=i;i=9;
             		k++;
             		JPanel paneli = new JPanel();   
                     paneli.setLayout(new FlowLayout(FlowLayout.LEFT));
                     wLabel = new JLabel("  "+k+". S ");
                     paneli.add(wLabel);
-                    wLabel = new JLabel(""+ShareNames[j]);
+                    wLabel = new JLabel(""+ShareNames[i]);
                     wLabel.setForeground(Color.black);
                     paneli.add(wLabel);            
                     s_1.add(paneli);
-                    i=j;
             	}
             
             for(i=1; i<9; i++)
             	if(InsuranceNames[i]!=null)
             	{
-            		j=i;i=9;
             		k++;
             		JPanel paneli = new JPanel();   
                     paneli.setLayout(new FlowLayout(FlowLayout.LEFT));
                     wLabel = new JLabel("  "+k+". I ");
                     paneli.add(wLabel);
-                    wLabel = new JLabel(""+InsuranceNames[j]);
+                    wLabel = new JLabel(""+InsuranceNames[i]);
                     wLabel.setForeground(Color.black);
                     paneli.add(wLabel);            
                     s_1.add(paneli);
-                    i=j;
             	}
      
             for(i=0; i<n; i++)

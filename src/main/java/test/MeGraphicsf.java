@@ -70,24 +70,22 @@ class MeGraphicsf extends JViewport
 		int Yy;
 		// Reads Uf[0] through Uf[Iterations], so the array needs at least Iterations + 1 entries
 		// (11 by default). The first segment starts at the plot origin.
-		for( int i = 0; i <= 0 + Iterations; i++ )
+		for( int i = 0; i <= Iterations; i++ )
 		{
-			int x = Oldx;
-			int y = Oldy;
 			// A width of 260 gives Stepx = 200, so i = 3 maps to 60 pixels. The divisor 10 matches
 			// the default Iterations.
 			Xx = Stepx * i / 10;
 			// Scaled so that a value equal to last reaches the top of the plot area.
 			Yy = ( int) ( Uf[ i ] * Stepy / last);
-			g.drawLine( yDelta + x , Y - yDelta - y , yDelta + Xx , Y
+			g.drawLine( yDelta + Oldx , Y - yDelta - Oldy , yDelta + Xx , Y
 					- yDelta - Yy );
 			// Each segment is drawn four times, shifted by one pixel, to give a stroke two pixels
 			// thick.
-			g.drawLine( ( yDelta + x - 1 ) , Y - yDelta - y - 1 , yDelta
+			g.drawLine( ( yDelta + Oldx - 1 ) , Y - yDelta - Oldy - 1 , yDelta
 					+ Xx - 1 , Y - yDelta - Yy - 1 );
-			g.drawLine( ( yDelta + x - 1 ) , Y - yDelta - y , yDelta + Xx
+			g.drawLine( ( yDelta + Oldx - 1 ) , Y - yDelta - Oldy , yDelta + Xx
 					- 1 , Y - yDelta - Yy );
-			g.drawLine( ( yDelta + x ) , Y - yDelta - y - 1 , yDelta + Xx , Y
+			g.drawLine( ( yDelta + Oldx ) , Y - yDelta - Oldy - 1 , yDelta + Xx , Y
 					- yDelta - Yy - 1 );
 
 			Oldx = Xx;
@@ -106,8 +104,8 @@ class MeGraphicsf extends JViewport
 
 		int Yx = Xx;
 		int Yy = yDelta - 2;
-		g.drawLine( Xx , Xy , Yx , Yy - 0 );
-		g.drawLine( Xx - 1 , Xy , Yx - 1 , Yy - 0 );
+		g.drawLine( Xx , Xy , Yx , Yy );
+		g.drawLine( Xx - 1 , Xy , Yx - 1 , Yy );
 
 		Xx = X - yDelta + 2;
 		Xy = Y - yDelta;
@@ -141,7 +139,7 @@ class MeGraphicsf extends JViewport
 					, Y - yDelta + 1 - Stepy * i );
 
 		g.drawString( "0" , yDelta - 5 , Y - yDelta + 15 );
-		for( int i = 1; i <= 0 + Iterations; i++ )
+		for( int i = 1; i <= Iterations; i++ )
 			g.drawString( "" + i , yDelta + Stepx * i , Y - yDelta + 15 );
 
 	}

@@ -84,9 +84,7 @@ class TestDialog extends JDialog
 			public void actionPerformed( ActionEvent ev )
 			{
 				setReturnValue( OK );
-				// This local shadows the field and is passed to setValue().
-				double value = ( (Double) spinner.getValue()).doubleValue();
-				setValue( value );
+				setValue( ( (Double) spinner.getValue()).doubleValue() );
 				// On OK, money becomes the computed amount shown in profitLabel. The label always
 				// holds an integer string written by changeProbability(), so it parses.
 				setMoney( Integer.parseInt( profitLabel.getText() ) );

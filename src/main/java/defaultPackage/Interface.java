@@ -815,12 +815,12 @@ public class Interface extends JApplet
     {
     	wPanel = new JPanel();
     	int i,k=0;
-        JPanel s_1, s2;
+        JPanel s1, s2;
         
 
-        s_1 = new JPanel();
+        s1 = new JPanel();
         s2 = new JPanel();
-        s_1.setLayout(new BoxLayout(s_1, BoxLayout.Y_AXIS));     
+        s1.setLayout(new BoxLayout(s1, BoxLayout.Y_AXIS));     
         s2.setLayout(new BoxLayout(s2, BoxLayout.Y_AXIS));
         
         
@@ -843,7 +843,7 @@ public class Interface extends JApplet
                 if(i==6)      	   wLabel= new JLabel("  Grizes turtas");
                 if(i==6)      	   wLabel.setForeground(new Color(255, 90, 90));
                 paneli.add(wLabel);
-                s_1.add(paneli);  
+                s1.add(paneli);  
             }
            
             for(i=1; i<9; i++)
@@ -857,7 +857,7 @@ public class Interface extends JApplet
                     wLabel = new JLabel(""+BankNames[i]);
                     wLabel.setForeground(Color.black);
                     paneli.add(wLabel);            
-                    s_1.add(paneli);
+                    s1.add(paneli);
             	}
 
             for(i=1; i<9; i++)
@@ -871,7 +871,7 @@ public class Interface extends JApplet
                     wLabel = new JLabel(""+ShareNames[i]);
                     wLabel.setForeground(Color.black);
                     paneli.add(wLabel);            
-                    s_1.add(paneli);
+                    s1.add(paneli);
             	}
             
             for(i=1; i<9; i++)
@@ -885,7 +885,7 @@ public class Interface extends JApplet
                     wLabel = new JLabel(""+InsuranceNames[i]);
                     wLabel.setForeground(Color.black);
                     paneli.add(wLabel);            
-                    s_1.add(paneli);
+                    s1.add(paneli);
             	}
      
             for(i=0; i<n; i++)
@@ -936,7 +936,7 @@ public class Interface extends JApplet
            
            
             wPanel.setLayout(new BorderLayout());
-            wPanel.add(s_1, BorderLayout.WEST);
+            wPanel.add(s1, BorderLayout.WEST);
             wPanel.add(s2, BorderLayout.EAST);
         
             JPanel s5 = new JPanel();

@@ -18,7 +18,7 @@ class PropertySheet extends Panel
 	private static final long serialVersionUID = 256672959457995080L;
 	protected Vector properties = new Vector();
 	GridBagLayout bag = new GridBagLayout();
-	final Label tmp1 = new Label();
+	final Label filler = new Label();
 
 	/**
 	 * Creates simple PropertySheet 
@@ -66,9 +66,9 @@ class PropertySheet extends Panel
 		// An empty row below the last property takes all extra height, keeping the properties at
 		// the top of the panel. It is added once and moved below a property added later.
 		cons2.weighty = 1.0;
-		bag.setConstraints( tmp1 , cons2 );
-		if( tmp1.getParent() != this )
-			this.add( tmp1 );
+		bag.setConstraints( filler , cons2 );
+		if( filler.getParent() != this )
+			this.add( filler );
 
 		super.validate();
 	}
